@@ -1,0 +1,15 @@
+// Stand-in for the GDT ad SDK's banner listener.
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+    void onADReceive();
+    void onADExposure();
+    void onADClosed();
+    void onADClicked();
+    void onADLeftApplication();
+    void onADOpenOverlay();
+    void onADCloseOverlay();
+    void onNoAD(AdError e);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the GDT ad SDK's interstitial listener.
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialADListener {
+    void onADReceive();
+    void onVideoCached();
+    void onNoAD(AdError e);
+    void onADOpened();
+    void onADExposure();
+    void onADLeftApplication();
+    void onADClicked();
+    void onADClosed();
+}
