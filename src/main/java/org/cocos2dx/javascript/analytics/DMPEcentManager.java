@@ -86,6 +86,6 @@ public class DMPEcentManager {
     }
 
     public void setAccount(String account) {
-
+        TalkingDataManager.instance.setAccount(account);
     }
 }

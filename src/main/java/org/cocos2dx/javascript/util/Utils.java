@@ -63,8 +63,7 @@ public class Utils{
     }
 
     public static String timeFormat(long ms, boolean isMilli, boolean hasHour){
-        // ms/1000 is long division, so fractions are dropped before ceil: 1999 ms gives 1 s.
-        int sec = (int) Math.ceil(isMilli ? (ms/1000) : ms);
+        int sec = (int) Math.ceil(isMilli ? (ms/1000.0) : ms);
 
         int s = sec % 60;
         String secStr = (s < 10 ? "0" : "") + s;
