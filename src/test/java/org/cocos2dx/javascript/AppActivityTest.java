@@ -75,6 +75,8 @@ public class AppActivityTest {
     public void rewardedPlayGrantsRewardAtClose() {
         launch();
         assertTrue(ADManager.isRewardVedioLoaded());
+        idle();
+        assertEquals(1, count("Cocos2dxJavascriptJavaBridge", "cc.game.emit('rewardedLoaded')"));
         assertTrue(ADManager.instance.showRewardVedio());
         assertTrue(game("'getRewarded'"));
         assertTrue(ADManager.instance.isRewardClosing());
@@ -96,6 +98,7 @@ public class AppActivityTest {
         ADManager.instance.loadBanner();
         idle();
         assertTrue(game("'bannerLoaded'"));
+        ADManager.instance.displayBannerAD(true);
         ADManager.instance.displayBannerAD(true);
         assertEquals(1, container.getChildCount());
         ADManager.instance.displayBannerAD(false);
@@ -135,8 +138,8 @@ public class AppActivityTest {
         Robolectric.buildActivity(AppActivity.class).create();
         assertFalse(ADManager.instance.showInterstitial());
         assertTrue(game("'interstitialClosed', false"));
-        assertTrue(ADManager.instance.showRewardVedio());
-        assertEquals(1, count("ppz", "视频展示失败消息：no rewarded video loaded视频展示错误码：5001"));
+        assertFalse(ADManager.isRewardVedioLoaded());
+        assertFalse(ADManager.instance.showRewardVedio());
         assertFalse(game("'getRewarded'"));
         assertFalse(ADManager.instance.isRewardClosing());
     }

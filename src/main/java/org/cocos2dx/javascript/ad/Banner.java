@@ -35,9 +35,9 @@ public class Banner implements UnifiedBannerADListener {
             @Override
             public void run() {
                 Log.i(TAG, "--------------播放Banner");
-                if (bannerAD != null) {
-                    // Inserted at index 0 with the 160-pixel bottom params. Hide before showing
-                    // again, since a view can have only one parent.
+                if (bannerAD != null && bannerAD.getParent() == null) {
+                    // Inserted at index 0 with the 160-pixel bottom params. A banner already shown
+                    // stays as it is, since a view can have only one parent.
                     bannerContainer.addView(bannerAD, 0, layoutParams);
                 }
             }

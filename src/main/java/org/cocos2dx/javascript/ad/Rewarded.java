@@ -22,6 +22,7 @@ public class Rewarded implements RewardVideoADListener {
     private AppActivity _client;
     public boolean rewarded = false;
     public boolean vedioToClose = false;
+    private boolean adLoaded = false;
 
     public void initAD(AppActivity appClient) {
         _client = appClient;
@@ -31,16 +32,14 @@ public class Rewarded implements RewardVideoADListener {
     }
 
 
-    // 未展示过即视为可用，同时触发一次重新加载
+    // 已加载且未展示过即视为可用
     public boolean isReady() {
-        // "Ready" means not yet shown, not loaded. Each call also requests a load on the calling
-        // thread and logs gt_ad_send.
-        boolean res = rewardVideoAD.hasShown();
-        rewardVideoAD.loadAD();
+        // "Ready" means loaded and not yet shown. Each call logs gt_ad_send.
+        boolean res = adLoaded && !rewardVideoAD.hasShown();
 
-        Log.i(TAG, "--------------是否已经加载激励视频广告" + !res);
+        Log.i(TAG, "--------------是否已经加载激励视频广告" + res);
         GDTAction.logAction("gt_ad_send", new JSONObject());
-        return !res;
+        return res;
     }
 
     public void load() {
@@ -57,6 +56,7 @@ public class Rewarded implements RewardVideoADListener {
     @Override
     public void onADLoad() {
         Log.i(TAG, "------激励视频加载完毕");
+        adLoaded = true;
         loaded();
     }
 
@@ -124,8 +124,7 @@ public class Rewarded implements RewardVideoADListener {
     }
 
     public boolean show() {
-        // isReady also requests a load. Going through ADManager.showRewardVedio, which checks
-        // isReady first, one show issues several load requests.
+        // When not ready, this starts a load and returns false; the caller has to try again later.
         if (!this.isReady()) {
             this.load();
             return false;
