@@ -20,7 +20,7 @@ public class ADManager {
     private ADManager() {}
 
     /**
-     * Rewarded and Interstitial are created here, before initIronSource calls initAD on them.
+     * Rewarded and Interstitial are created here, before initADs calls initAD on them.
      */
     public void init(AppActivity client,boolean containBanner) {
         _client = client;
@@ -28,10 +28,10 @@ public class ADManager {
 
         rewarded = new Rewarded();
         interstitial = new Interstitial();
-        this.initIronSource();
+        this.initADs();
     }
 
-    private void initIronSource() {
+    private void initADs() {
         rewarded.initAD(_client);
         interstitial.initAD(_client);
         banner = new Banner();
