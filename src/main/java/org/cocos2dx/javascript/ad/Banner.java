@@ -69,7 +69,7 @@ public class Banner implements UnifiedBannerADListener {
         ((FrameLayout) ADManager.instance.getClient().getWindow().getDecorView()).addView(mFrameLayout, layoutParams);
         // The inflated layout must contain R.id.bannerContainer, or the show and hide calls will
         // dereference null.
-        bannerContainer = (ViewGroup) ADManager.instance.getClient().findViewById(R.id.bannerContainer);
+        bannerContainer = ADManager.instance.getClient().findViewById(R.id.bannerContainer);
     }
 
     // 加载广告
